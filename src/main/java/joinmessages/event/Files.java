@@ -1,0 +1,82 @@
+package joinmessages.event;
+
+import java.io.File;
+import java.io.IOException;
+
+import joinmessages.Principal;
+
+import org.bukkit.configuration.InvalidConfigurationException;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+/**
+ * Holds messages.yml; both fields stay null until tryCreation runs.
+ */
+public class Files {
+	
+	
+	private static File messagesf;
+	private static FileConfiguration messages;
+	
+	
+	/**
+	 * reloadConfigs swaps in a new object, so fetch this on each use.
+	 */
+	public static FileConfiguration getMessage(){
+		return messages;
+	}
+	
+	public static void reloadConfigs() {
+        messages = new YamlConfiguration();
+        try {
+        	// On a read or parse error the new configuration still replaces the old one.
+        	messages.load(messagesf);
+        } catch (IOException|InvalidConfigurationException e) {
+            e.printStackTrace();
+        }
+}
+	
+	
+	public static void save(String name){
+		
+		if(name.equals("messages")){
+			
+			try{
+				
+				messages.save(messagesf);
+				
+			}catch(IOException e){
+			
+				e.printStackTrace();
+				
+			}
+			
+		}
+		
+	}
+	
+	public static void tryCreation(){
+		
+		
+	    File configFile = new File(Principal.plugin.getDataFolder(), "config.yml");
+	        if (!configFile.exists()) {
+	        	Principal.plugin.saveDefaultConfig();
+	        }
+	        
+	   messagesf = new File(Principal.plugin.getDataFolder(),"messages.yml");
+	     if(!messagesf.exists()){
+	      messagesf.getParentFile().mkdir();
+	      // Copied only when absent and with replace false, so an edited file is kept.
+	      Principal.plugin.saveResource("messages.yml", false);
+	     }
+	     messages = new YamlConfiguration();
+	     try{
+	    	 messages.load(messagesf);
+	     }catch(IOException|InvalidConfigurationException e){
+	    	 e.printStackTrace();
+	     }
+	     
+	}
+	
+
+}
