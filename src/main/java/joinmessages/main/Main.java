@@ -1,7 +1,7 @@
 package joinmessages.main;
 
-import joinmessages.commands.all;
-import joinmessages.events.onJoin;
+import joinmessages.command.Comando;
+import joinmessages.event.Evento;
 import joinmessages.methods.GerenciadorDeArquivos;
 
 import org.bukkit.Bukkit;
@@ -34,9 +34,9 @@ public class Main extends JavaPlugin implements Listener{
 	    
 		// getCommand returns null when joinmessages is missing from plugin.yml, so this line would
 		// then throw.
-		getCommand("joinmessages").setExecutor(new all());
+		getCommand("joinmessages").setExecutor(new Comando());
 		// Registered after the files load so join handling finds the configurations already set.
-		Bukkit.getPluginManager().registerEvents(new onJoin(), this);
+		Bukkit.getPluginManager().registerEvents(new Evento(), this);
 	}
 	
     public void onDisable() {
