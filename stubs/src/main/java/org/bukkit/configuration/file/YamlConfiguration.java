@@ -14,7 +14,7 @@ public class YamlConfiguration extends FileConfiguration {
         try {
             configuration.load(file);
         } catch (IOException | InvalidConfigurationException e) {
-            return new YamlConfiguration();
+            // load keeps no values from a file it could not read or parse.
         }
         return configuration;
     }
