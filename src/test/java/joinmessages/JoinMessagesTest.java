@@ -66,6 +66,10 @@ class JoinMessagesTest {
 		assertEquals("[broadcast] §6[Builder] §fAlex §ejoined the server.\n[Alex flight] allowed\n", run("join Alex jm.message.5"));
 		assertTrue(run("join Eve jm.message.4").endsWith("[Eve] §7You are Helper.\n[Eve flight] not allowed\n"));
 		assertEquals("[broadcast] Bob joined the game\n", run("join Bob jm.admin"));
+
+		Files.writeString(data("messages.yml"), "1:\n  fly: true\n2:\n  permission: p\n  announce-join: '%player% in'\n  announce-quit: '%player% out'\n");
+		run("jm reload");
+		assertEquals("[broadcast] Ann in\n[Ann flight] not allowed\n[broadcast] Ann out\n", run("join Ann p", "quit Ann"));
 	}
 
 	@Test
@@ -92,12 +96,11 @@ class JoinMessagesTest {
 	}
 
 	@Test
-	void reloadOfABrokenFileLeavesNoTiers() throws Exception {
+	void reloadOfABrokenFileKeepsTheTiers() throws Exception {
 		enable();
 		Files.writeString(data("messages.yml"), "3: [\n");
 		run("jm reload");
-		assertEquals("[console] §6(JoinMessages) §eYou can only check 10 messages.\n", run("jm check 3"));
-		assertEquals("[broadcast] Steve joined the game\n", run("join Steve jm.message.3"));
+		assertTrue(run("join Steve jm.message.3").startsWith("[broadcast] §2[Moderator] §fSteve §ejoined the server.\n"));
 	}
 
 	@Test

@@ -29,7 +29,7 @@ public class Evento implements Listener {
 		// The first permission the player holds wins, so a player with both 1.permission and
 		// 3.permission gets tier 1. Players holding none of the ten keep the default join message
 		// and their flight state.
-		if(jugador.hasPermission(Files.getMessage().getString("1.permission"))){
+		if(Files.getMessage().contains("1.permission") && jugador.hasPermission(Files.getMessage().getString("1.permission"))){
 			
 			// Clearing the default message leaves only the tier's own broadcast.
 			e.setJoinMessage(null);
@@ -68,7 +68,7 @@ public class Evento implements Listener {
 			}
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("2.permission"))){
+		}else if (Files.getMessage().contains("2.permission") && jugador.hasPermission(Files.getMessage().getString("2.permission"))){
 			
 			// Reached only when the player lacks 1.permission; this branch and the later ones
 			// repeat tier 1 with their own keys.
@@ -105,7 +105,7 @@ public class Evento implements Listener {
 			}
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("3.permission"))){
+		}else if (Files.getMessage().contains("3.permission") && jugador.hasPermission(Files.getMessage().getString("3.permission"))){
 			
 			// Reached only when neither 1.permission nor 2.permission is held.
 			e.setJoinMessage(null);
@@ -143,7 +143,7 @@ public class Evento implements Listener {
 			}
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("4.permission"))){
+		}else if (Files.getMessage().contains("4.permission") && jugador.hasPermission(Files.getMessage().getString("4.permission"))){
 			
 			e.setJoinMessage(null);
 			
@@ -179,7 +179,7 @@ public class Evento implements Listener {
 			}
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("5.permission"))){
+		}else if (Files.getMessage().contains("5.permission") && jugador.hasPermission(Files.getMessage().getString("5.permission"))){
 			
 			e.setJoinMessage(null);
 			
@@ -215,7 +215,7 @@ public class Evento implements Listener {
 			}
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("6.permission"))){
+		}else if (Files.getMessage().contains("6.permission") && jugador.hasPermission(Files.getMessage().getString("6.permission"))){
 			
 			e.setJoinMessage(null);
 			
@@ -252,7 +252,7 @@ public class Evento implements Listener {
 			}
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("7.permission"))){
+		}else if (Files.getMessage().contains("7.permission") && jugador.hasPermission(Files.getMessage().getString("7.permission"))){
 			
 			e.setJoinMessage(null);
 			
@@ -288,7 +288,7 @@ public class Evento implements Listener {
 			}
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("8.permission"))){
+		}else if (Files.getMessage().contains("8.permission") && jugador.hasPermission(Files.getMessage().getString("8.permission"))){
 			
 			e.setJoinMessage(null);
 			
@@ -326,7 +326,7 @@ public class Evento implements Listener {
 			}
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("9.permission"))){
+		}else if (Files.getMessage().contains("9.permission") && jugador.hasPermission(Files.getMessage().getString("9.permission"))){
 			
 			e.setJoinMessage(null);
 			
@@ -363,7 +363,7 @@ public class Evento implements Listener {
 			}
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("10.permission"))){
+		}else if (Files.getMessage().contains("10.permission") && jugador.hasPermission(Files.getMessage().getString("10.permission"))){
 			
 			// Last tier, reached only when none of tiers 1 to 9 match.
 			e.setJoinMessage(null);
@@ -420,7 +420,7 @@ public class Evento implements Listener {
 		
 		// Permissions are checked again at quit, so a player whose permissions changed while
 		// online can get a different tier than on join.
-		if(jugador.hasPermission(Files.getMessage().getString("1.permission"))){
+		if(Files.getMessage().contains("1.permission") && jugador.hasPermission(Files.getMessage().getString("1.permission"))){
 			
 			// The default quit message is cleared so only the tier's broadcast shows.
 			e.setQuitMessage(null);
@@ -431,7 +431,7 @@ public class Evento implements Listener {
 			
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("2.permission"))){
+		}else if (Files.getMessage().contains("2.permission") && jugador.hasPermission(Files.getMessage().getString("2.permission"))){
 			
 			e.setQuitMessage(null);
 			
@@ -443,7 +443,7 @@ public class Evento implements Listener {
 			
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("3.permission"))){
+		}else if (Files.getMessage().contains("3.permission") && jugador.hasPermission(Files.getMessage().getString("3.permission"))){
 			
 			e.setQuitMessage(null);
 			
@@ -455,7 +455,7 @@ public class Evento implements Listener {
 			
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("4.permission"))){
+		}else if (Files.getMessage().contains("4.permission") && jugador.hasPermission(Files.getMessage().getString("4.permission"))){
 			
 			e.setQuitMessage(null);
 			
@@ -467,7 +467,7 @@ public class Evento implements Listener {
 			
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("5.permission"))){
+		}else if (Files.getMessage().contains("5.permission") && jugador.hasPermission(Files.getMessage().getString("5.permission"))){
 			
 			e.setQuitMessage(null);
 			
@@ -479,7 +479,7 @@ public class Evento implements Listener {
 			
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("6.permission"))){
+		}else if (Files.getMessage().contains("6.permission") && jugador.hasPermission(Files.getMessage().getString("6.permission"))){
 			
 			e.setQuitMessage(null);
 			
@@ -491,7 +491,7 @@ public class Evento implements Listener {
 			
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("7.permission"))){
+		}else if (Files.getMessage().contains("7.permission") && jugador.hasPermission(Files.getMessage().getString("7.permission"))){
 			
 			e.setQuitMessage(null);
 			
@@ -503,7 +503,7 @@ public class Evento implements Listener {
 			
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("8.permission"))){
+		}else if (Files.getMessage().contains("8.permission") && jugador.hasPermission(Files.getMessage().getString("8.permission"))){
 			
 			e.setQuitMessage(null);
 			
@@ -515,7 +515,7 @@ public class Evento implements Listener {
 			
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("9.permission"))){
+		}else if (Files.getMessage().contains("9.permission") && jugador.hasPermission(Files.getMessage().getString("9.permission"))){
 			
 			e.setQuitMessage(null);
 			
@@ -527,7 +527,7 @@ public class Evento implements Listener {
 			
 			
 			
-		}else if (jugador.hasPermission(Files.getMessage().getString("10.permission"))){
+		}else if (Files.getMessage().contains("10.permission") && jugador.hasPermission(Files.getMessage().getString("10.permission"))){
 			
 			// Players matching none of the ten tiers keep the default quit message.
 			e.setQuitMessage(null);

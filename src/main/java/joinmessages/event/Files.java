@@ -27,10 +27,11 @@ public class Files {
 	}
 	
 	public static void reloadConfigs() {
-        messages = new YamlConfiguration();
+        FileConfiguration loaded = new YamlConfiguration();
         try {
-        	// On a read or parse error the new configuration still replaces the old one.
-        	messages.load(messagesf);
+        	// Only a file that was read and parsed replaces the old configuration.
+        	loaded.load(messagesf);
+        	messages = loaded;
         } catch (IOException|InvalidConfigurationException e) {
             e.printStackTrace();
         }

@@ -30,11 +30,12 @@ public class GerenciadorDeArquivos {
 		arquivoMensagens = new File(p.getDataFolder(), "configuration.yml");
 		arquivoTraducoes = new File(p.getDataFolder(), "languages/languages.yml");
 		
-		//if the messages file is missing, both are created;
+		//each file that is missing is created;
 		if (!arquivoMensagens.exists()) {
-			// Only configuration.yml is checked; false keeps existing files, so neither is
-			// overwritten.
+			// false keeps existing files, so neither is overwritten.
 			p.saveResource("configuration.yml", false);
+		}
+		if (!arquivoTraducoes.exists()) {
 			p.saveResource("languages/languages.yml", false);
 		}
 		

@@ -24,7 +24,11 @@ public class CommandSender {
         Bukkit.getServer().print(name, message);
     }
 
+    /** As on the server, a permission has to be named. */
     public boolean hasPermission(String name) {
+        if (name == null) {
+            throw new IllegalArgumentException("a permission has no name");
+        }
         return permissions == null || permissions.contains(name);
     }
 }
